@@ -1,0 +1,64 @@
+package com.dalsavia.newvideostatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class CategoryVideosTest extends ServerTest {
+
+    private static CategoryVideos open(String categoryId, String categoryName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryVideos.class)
+                .putExtra("category_id", categoryId)
+                .putExtra("category_name", categoryName);
+        return Robolectric.buildActivity(CategoryVideos.class, intent).setup().get();
+    }
+
+    private static int shown(CategoryVideos activity) {
+        return activity.recyclerView.getAdapter() == null ? 0 : activity.recyclerView.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsPagesUntilTheLast() throws Exception {
+        CategoryVideos activity = open("1", "Love");
+        waitFor(() -> shown(activity) > 0);
+        assertEquals("Love", activity.getTitle());
+        assertEquals(10, shown(activity));
+
+        activity.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        waitFor(() -> shown(activity) == 12);
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+
+        activity.recyclerView.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    @Test
+    public void searchShowsMatchesOrSaysThereAreNone() throws Exception {
+        CategoryVideos found = open("funny", "search");
+        waitFor(() -> shown(found) > 0);
+        assertEquals("Result", found.getTitle());
+        assertEquals(2, shown(found));
+
+        CategoryVideos none = open("no such video", "search");
+        waitFor(() -> "No Videos Found !!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(none.recyclerView.getAdapter());
+
+        shadowOf(none).clickMenuItem(android.R.id.home);
+        assertTrue(none.isFinishing());
+    }
+}
