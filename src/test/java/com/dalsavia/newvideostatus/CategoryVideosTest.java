@@ -39,12 +39,16 @@ public class CategoryVideosTest extends ServerTest {
         activity.recyclerView.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
-        waitFor(() -> shown(activity) == 12);
-        assertEquals(View.GONE, activity.progressBar.getVisibility());
+        // Moving again at the same end asks for nothing more until page 2 has arrived.
+        activity.recyclerView.scrollBy(0, -1);
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
 
         activity.recyclerView.scrollToPosition(11);
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
+        assertEquals(12, shown(activity));
+        assertEquals(activity.totalpages, activity.currentpage);
     }
 
     @Test
