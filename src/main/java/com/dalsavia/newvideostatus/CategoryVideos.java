@@ -133,6 +133,10 @@ public class CategoryVideos extends AppCompatActivity {
                 // Pull-to-refresh is turned off after the first load. The layout only serves as a
                 // loading spinner here.
                 swipeRefreshLayout.setEnabled(false);
+                // An error status has no body: nothing is shown.
+                if (response.body() == null) {
+                    return;
+                }
                 // The current page arrives as a string and is parsed. A non-numeric value throws
                 // NumberFormatException.
                 currentpage = Integer.parseInt(response.body().getCurrentpage());
@@ -167,6 +171,10 @@ public class CategoryVideos extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseCategoryVideos> call, Response<ResponseCategoryVideos> response) {
                 utils.printResponse("getNextCategoryVideo", response);
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 currentpage = Integer.parseInt(response.body().getCurrentpage());
                 totalpages = response.body().getTotalpage();
                 maindataList.addAll(response.body().getMaindata());
@@ -196,9 +204,9 @@ public class CategoryVideos extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 swipeRefreshLayout.setEnabled(false);
 
-                // A null maindata means no matches. Only a toast is shown, and the grid keeps its
-                // previous contents.
-                if (response.body().getMaindata() == null) {
+                // A null maindata means no matches, and an error status has no body. Only a toast
+                // is shown, and the grid keeps its previous contents.
+                if (response.body() == null || response.body().getMaindata() == null) {
                     utils.showToast("No Videos Found !!!");
                     return;
                 }

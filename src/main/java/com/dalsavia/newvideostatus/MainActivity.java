@@ -83,6 +83,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onResponse(Call<ResponseHome> call, Response<ResponseHome> response) {
                 utils.printResponse("getHome", response);
+                if (response.body() == null) {
+                    return;
+                }
                 rv_category.setLayoutManager(new LinearLayoutManager(utils.getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 rv_category.setAdapter(new AdapterCategory(utils.getActivity(), response.body().getCategory()));
                 showVideos(rv_status_of_the_day, response.body().getStatusOfTheDay());

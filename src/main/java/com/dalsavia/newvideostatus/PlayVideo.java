@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class PlayVideo extends AppCompatActivity {
     FloatingActionButton fab_share;
     /**
      * Stays null until getVideoDetail succeeds. fabShare, fabDownload and downloadObserver all
-     * read it.
+     * read it; share and download do nothing while it is null.
      */
     String url;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
@@ -99,6 +100,10 @@ public class PlayVideo extends AppCompatActivity {
         call.enqueue(new Callback<ResponseVideoDetail>() {
             @Override
             public void onResponse(Call<ResponseVideoDetail> call, Response<ResponseVideoDetail> response) {
+                // An error status has no body: url stays null.
+                if (response.body() == null) {
+                    return;
+                }
                 url = response.body().getVideoLink();
                 videoPlayerWidget.autoStartPlay(response.body().getVideoLink(), 0, response.body().getVideoName());
                 recyclerView.setLayoutManager(new GridLayoutManager(utils.getActivity(), 2));
@@ -135,6 +140,10 @@ public class PlayVideo extends AppCompatActivity {
     @OnClick(R.id.fab_share)
     public void fabShare(View view) {
         if (new UserPermission(this).checkWriteExternalPermission()) {
+            // Nothing to share until the details have given the url.
+            if (url == null) {
+                return;
+            }
             // Progress is reset before showing, so a previous share's value is not displayed.
             progressDialog.setProgress(0);
             progressDialog.show();
@@ -153,6 +162,9 @@ public class PlayVideo extends AppCompatActivity {
     @OnClick(R.id.fab_download)
     public void fabDownload(View view) {
         if (new UserPermission(this).checkWriteExternalPermission()) {
+            if (url == null) {
+                return;
+            }
             downloadFile(url);
         } else {
             new UserPermission(this).requestWriteExternalPermission();
@@ -217,7 +229,7 @@ public class PlayVideo extends AppCompatActivity {
 
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
 
-            Uri uri = Uri.parse(Environment.getExternalStorageDirectory() + "/Video Status/" + url.substring(url.lastIndexOf('/') + 1));
+            Uri uri = FileProvider.getUriForFile(utils.getActivity(), getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory() + "/Video Status/" + url.substring(url.lastIndexOf('/') + 1)));
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("*/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -317,7 +329,7 @@ public class PlayVideo extends AppCompatActivity {
         public void onSuccess() {
             progressDialog.dismiss();
 
-            Uri uri = Uri.parse(Environment.getExternalStorageDirectory() + "/Video Status/" + url.substring(url.lastIndexOf('/') + 1));
+            Uri uri = FileProvider.getUriForFile(utils.getActivity(), getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory() + "/Video Status/" + url.substring(url.lastIndexOf('/') + 1)));
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("*/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

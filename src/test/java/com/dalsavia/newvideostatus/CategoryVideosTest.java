@@ -65,4 +65,24 @@ public class CategoryVideosTest extends ServerTest {
         shadowOf(none).clickMenuItem(android.R.id.home);
         assertTrue(none.isFinishing());
     }
+
+    @Test
+    public void anErrorStatusEndsEachLoadingWithoutAList() throws Exception {
+        CategoryVideos paged = open("1", "Love");
+        waitFor(() -> shown(paged) > 0);
+        answerWithErrors();
+        paged.recyclerView.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, paged.progressBar.getVisibility());
+        waitFor(() -> paged.progressBar.getVisibility() == View.GONE);
+        assertEquals(10, shown(paged));
+
+        CategoryVideos first = open("1", "Love");
+        waitFor(() -> !first.swipeRefreshLayout.isRefreshing());
+        assertNull(first.recyclerView.getAdapter());
+
+        CategoryVideos search = open("funny", "search");
+        waitFor(() -> "No Videos Found !!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(search.recyclerView.getAdapter());
+    }
 }

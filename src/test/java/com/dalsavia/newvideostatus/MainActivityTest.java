@@ -55,4 +55,12 @@ public class MainActivityTest extends ServerTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(activity.rv_category.getAdapter());
     }
+
+    @Test
+    public void anErrorStatusLoadsNothing() throws Exception {
+        answerWithErrors();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForCalls();
+        assertNull(activity.rv_category.getAdapter());
+    }
 }

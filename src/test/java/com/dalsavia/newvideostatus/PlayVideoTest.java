@@ -12,12 +12,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.dalsavia.newvideostatus.Helper.SharePref;
+import com.google.common.io.ByteStreams;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -89,7 +93,10 @@ public class PlayVideoTest extends ServerTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media/sad.mp4")), Files.readAllBytes(saved.toPath()));
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(saved.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Robolectric.setupContentProvider(FileProvider.class);
+        try (InputStream stream = activity.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), ByteStreams.toByteArray(stream));
+        }
     }
 
     @Test
@@ -105,5 +112,20 @@ public class PlayVideoTest extends ServerTest {
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals("/sad.mp4", shadowOf(request).getTitle());
         assertEquals(Uri.parse(activity.url), shadowOf(request).getUri());
+    }
+
+    @Test
+    public void withoutDetailsShareAndDownloadDoNothing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerWithErrors();
+        PlayVideo activity = Robolectric.buildActivity(PlayVideo.class, new Intent().putExtra("video_id", "13")).setup().get();
+        waitForCalls();
+        assertNull(activity.recyclerView.getAdapter());
+
+        activity.findViewById(R.id.fab_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.fab_download).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.OkHttpClient;
+
 import server.ApiServer;
 
 /**
@@ -51,5 +53,17 @@ public abstract class ServerTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Points the app at a path that the backend answers with 404 to every call. */
+    static void answerWithErrors() {
+        ApiClient.BASE_URL += "missing/";
+    }
+
+    /** Waits until the app's calls have been answered, then runs their callbacks. */
+    static void waitForCalls() throws Exception {
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
